@@ -16,7 +16,7 @@ import android.widget.ListAdapter;
 
 import b.b.h.k0;
 
-import app.ui.theme.a_2;
+import c.c.b.b.z.a.a_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.sounds.sirensandhorns.R;

@@ -74,7 +74,7 @@ public class MainActivityTest {
     assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
   }
 
-  private void setAs(int buttonId, String name, String toast) throws Exception {
+  private ContentValues setAs(int buttonId, String name, String toast) throws Exception {
     activity.findViewById(R.id.ambulance).performLongClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(buttonId).performClick();
@@ -89,14 +89,14 @@ public class MainActivityTest {
     ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
     assertEquals(name, row.getAsString("title"));
     assertEquals(saved[0].getAbsolutePath(), row.getAsString("_data"));
-    assertTrue(row.getAsBoolean("is_ringtone"));
     assertEquals(toast, ShadowToast.getTextOfLatestToast());
     assertFalse(dialog.isShowing());
+    return row;
   }
 
   @Test
   public void longPressSetsRingtone() throws Exception {
-    setAs(R.id.ringtone, "Ringtone", "Successfully set Rington");
+    assertTrue(setAs(R.id.ringtone, "Ringtone", "Successfully set Rington").getAsBoolean("is_ringtone"));
   }
 
   @Test

@@ -48,13 +48,14 @@ public class SetAlarmListener implements View.OnClickListener
 		if (!new File("/sdcard/SirenAndHorns/").exists()) {
 			new File("/sdcard/SirenAndHorns/").mkdirs();
 		}
-		try {
-			final FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/SirenAndHorns/" + name);
+		try (final FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/SirenAndHorns/" + name)) {
 			fileOutputStream.write(array);
 			fileOutputStream.flush();
-			fileOutputStream.close();
 		}
-		catch (final IOException ex) {}
+		catch (final IOException ex) {
+			Toast.makeText(context, "Failed to set alarm", 0).show();
+			return;
+		}
 		context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file:///sdcard/SirenAndHorns/" + name)));
 		final File file = new File("/sdcard/SirenAndHorns/", name);
 		final ContentValues contentValues = new ContentValues();
@@ -62,9 +63,9 @@ public class SetAlarmListener implements View.OnClickListener
 		contentValues.put("title", "Alarm");
 		contentValues.put("mime_type", "audio/mp3");
 		contentValues.put("artist", "Siren");
-		contentValues.put("is_ringtone", Boolean.valueOf(true));
+		contentValues.put("is_ringtone", Boolean.valueOf(false));
 		contentValues.put("is_notification", Boolean.valueOf(false));
-		contentValues.put("is_alarm", Boolean.valueOf(false));
+		contentValues.put("is_alarm", Boolean.valueOf(true));
 		contentValues.put("is_music", Boolean.valueOf(false));
 		final Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 		// Removes any MediaStore row for this path first, so the insert does not add a duplicate.

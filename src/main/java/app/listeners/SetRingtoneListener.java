@@ -48,13 +48,14 @@ public class SetRingtoneListener implements View.OnClickListener
 		if (!new File("/sdcard/SirenAndHorns/").exists()) {
 			new File("/sdcard/SirenAndHorns/").mkdirs();
 		}
-		try {
-			final FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/SirenAndHorns/" + name);
+		try (final FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/SirenAndHorns/" + name)) {
 			fileOutputStream.write(array);
 			fileOutputStream.flush();
-			fileOutputStream.close();
 		}
-		catch (IOException ex) {}
+		catch (IOException ex) {
+			Toast.makeText(context, "Failed to set Ringtone", 0).show();
+			return;
+		}
 		context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file:///sdcard/SirenAndHorns/" + name)));
 		final File file = new File("/sdcard/SirenAndHorns/", name);
 		final ContentValues contentValues = new ContentValues();

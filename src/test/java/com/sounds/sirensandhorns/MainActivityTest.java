@@ -3,6 +3,7 @@ package com.sounds.sirensandhorns;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.listeners.PermissionHelper;
 
@@ -107,6 +109,28 @@ public class MainActivityTest {
   @Test
   public void longPressSetsAlarm() throws Exception {
     setAs(R.id.alarm, "Alarm", "Successfully set alarm");
+  }
+
+  @Test
+  public void setAsReportsAFailedWrite() throws Exception {
+    // A plain file where the folder should be makes every write fail.
+    File folder = new File("/sdcard/SirenAndHorns/");
+    folder.delete();
+    assertTrue(folder.createNewFile());
+    try {
+      activity.findViewById(R.id.ambulance).performLongClick();
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      int[] buttons = {R.id.ringtone, R.id.notification, R.id.alarm};
+      String[] toasts = {"Failed to set Ringtone", "Failed to set Notification", "Failed to set alarm"};
+      for (int i = 0; i < buttons.length; i++) {
+        dialog.findViewById(buttons[i]).performClick();
+        assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+      }
+      assertTrue(dialog.isShowing());
+      assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.ALARM_ALERT));
+    } finally {
+      folder.delete();
+    }
   }
 
   @Test

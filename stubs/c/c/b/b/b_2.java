@@ -1,6 +1,6 @@
 package c.c.b.b;
 
-/** Stand-in for the material library's styleable attribute set read by c.c.b.b.y.p. */
+/** Stand-in for the material library's styleable attribute set read by c.c.b.b.y.MaterialAutoCompleteTextView. */
 public final class b_2 {
 
   /** Index 0 is android:inputType. */

@@ -8,21 +8,21 @@ import b.b.g.c_2;
 
 import com.sounds.sirensandhorns.R;
 
-public class a_2 {
+public class MaterialThemeOverlay {
 
-  public static final int[] a = {android.R.attr.theme, R.attr.theme};
-  public static final int[] b = {R.attr.materialThemeOverlay};
+  public static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
+  public static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
   /**
    * Wraps context in a c_2 built with the materialThemeOverlay style; returns context as is when
    * there is no overlay.
    */
-  public static Context a(
+  public static Context wrap(
       Context context,
       AttributeSet attrs,
       int defStyleAttr,
       int defStyleRes) {
-    TypedArray themeTa = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+    TypedArray themeTa = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
     int baseThemeResId = themeTa.getResourceId(0, 0);
     themeTa.recycle();
     // Skips wrapping when context already is a c_2 with this overlay id, so the same overlay is
@@ -31,7 +31,7 @@ public class a_2 {
     		&& ((c_2) context).a == baseThemeResId;
     if (baseThemeResId != 0 && !isBaseThemeKnown) {
       c_2 contextThemeWrapper = new c_2(context, baseThemeResId);
-      TypedArray ta = context.obtainStyledAttributes(attrs, a);
+      TypedArray ta = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
       int androidThemeId = ta.getResourceId(0, 0);
       int appThemeId = ta.getResourceId(/* index= */ 1, 0);
       ta.recycle();

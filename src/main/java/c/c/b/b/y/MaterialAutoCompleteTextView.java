@@ -16,7 +16,7 @@ import android.widget.ListAdapter;
 
 import b.b.h.k0;
 
-import c.c.b.b.z.a.a_2;
+import c.c.b.b.z.a.MaterialThemeOverlay;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.sounds.sirensandhorns.R;
@@ -27,15 +27,15 @@ import java.util.Locale;
  * Autocomplete field that, when its width spec is AT_MOST, widens itself to fit up to 15 measured
  * adapter items.
  */
-public class p extends b.b.h.d {
+public class MaterialAutoCompleteTextView extends b.b.h.d {
 
-  public final k0 e;
-  public final AccessibilityManager f;
-  public final Rect g = new Rect();
+  public final k0 popup;
+  public final AccessibilityManager accessibilityManager;
+  public final Rect tempRect = new Rect();
 
-  public p(Context context, AttributeSet attrs) {
+  public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
     super(
-        a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
         attrs,
         R.attr.autoCompleteTextViewStyle);
 
@@ -54,27 +54,27 @@ public class p extends b.b.h.d {
       setKeyListener(null);
     }
 
-    f = (AccessibilityManager) dropDownContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    accessibilityManager = (AccessibilityManager) dropDownContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
 
-    e = new k0(dropDownContext, null, R.attr.listPopupWindowStyle, 0);
-    e.s(true);
-    e.q = this;
-    e.A.setInputMethodMode(2); // PopupWindow.INPUT_METHOD_NOT_NEEDED
+    popup = new k0(dropDownContext, null, R.attr.listPopupWindowStyle, 0);
+    popup.s(true);
+    popup.q = this;
+    popup.A.setInputMethodMode(2); // PopupWindow.INPUT_METHOD_NOT_NEEDED
     // getAdapter() may still be null here; setAdapter passes each later adapter on as well.
-    e.p(getAdapter());
-    e.r = new o(this);
+    popup.p(getAdapter());
+    popup.r = new PopupItemClickListener(this);
 
     a.recycle();
   }
 
   // Replaces the text with the given selection without filtering.
-  public static void a(p view, Object selectedItem) {
+  public static void updateText(MaterialAutoCompleteTextView view, Object selectedItem) {
     view.setText(view.convertSelectionToString(selectedItem), false);
   }
 
   @Override
   public CharSequence getHint() {
-    TextInputLayout textInputLayout = b();
+    TextInputLayout textInputLayout = findTextInputLayout();
     if (textInputLayout != null && textInputLayout.B) {
       return textInputLayout.getHint();
     }
@@ -84,7 +84,7 @@ public class p extends b.b.h.d {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    TextInputLayout textInputLayout = b();
+    TextInputLayout textInputLayout = findTextInputLayout();
     // Applies only when the enclosing layout's B flag is set and this view has no hint of its own;
     // on Meizu devices the hint becomes "" instead of null.
     if (textInputLayout != null && textInputLayout.B && super.getHint() == null) {
@@ -104,7 +104,7 @@ public class p extends b.b.h.d {
 
       int width = 0;
       final ListAdapter adapter = getAdapter();
-      final TextInputLayout textInputLayout = b();
+      final TextInputLayout textInputLayout = findTextInputLayout();
       if (adapter != null && textInputLayout != null) {
         final int itemCount = adapter.getCount();
 
@@ -113,8 +113,8 @@ public class p extends b.b.h.d {
         int heightMeasureSpecForChildren =
             MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
         // Measures at most 15 items around the selected one. Example: 40 items with selection 30
-        // gives end 40, then start 25. When e.b() is false the window starts at 0.
-        int start = Math.max(0, !e.b() ? -1 : e.d.getSelectedItemPosition());
+        // gives end 40, then start 25. When popup.b() is false the window starts at 0.
+        int start = Math.max(0, !popup.b() ? -1 : popup.d.getSelectedItemPosition());
         int end = Math.min(itemCount, start + 15);
         start = Math.max(0, end - 15);
 
@@ -139,10 +139,10 @@ public class p extends b.b.h.d {
           width = Math.max(width, itemView.getMeasuredWidth());
         }
 
-        final Drawable popupBackground = e.f();
+        final Drawable popupBackground = popup.f();
         if (popupBackground != null) {
-          popupBackground.getPadding(g);
-          width += g.left + g.right; // Width of popup list's padding
+          popupBackground.getPadding(tempRect);
+          width += tempRect.left + tempRect.right; // Width of popup list's padding
         }
 
         // Leave room for the end icon.
@@ -159,7 +159,7 @@ public class p extends b.b.h.d {
   /**
    * Searches every ancestor, not only the direct parent; null when detached or when none is found.
    */
-  public final TextInputLayout b() {
+  public final TextInputLayout findTextInputLayout() {
     ViewParent parent = getParent();
     while (parent != null) {
       if (parent instanceof TextInputLayout) {
@@ -173,17 +173,17 @@ public class p extends b.b.h.d {
   @Override
   public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
     super.setAdapter(adapter);
-    // Keeps e on the same adapter as this view.
-    e.p(getAdapter());
+    // Keeps popup on the same adapter as this view.
+    popup.p(getAdapter());
   }
 
   @Override
   public void showDropDown() {
-    // With TYPE_NULL input and touch exploration on, e.d() runs instead of the normal dropdown; f
-    // may be null.
+    // With TYPE_NULL input and touch exploration on, popup.d() runs instead of the normal dropdown;
+    // accessibilityManager may be null.
     if (getInputType() == InputType.TYPE_NULL) {
-      if (f != null && f.isTouchExplorationEnabled()) {
-        e.d();
+      if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
+        popup.d();
         return;
       }
     }

@@ -17,7 +17,7 @@ import android.view.View.MeasureSpec;
 import android.widget.ArrayAdapter;
 
 import b.b.g.c_2;
-import c.c.b.b.z.a.a_2;
+import c.c.b.b.z.a.MaterialThemeOverlay;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.sounds.sirensandhorns.R;
@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PTest {
+public class MaterialAutoCompleteTextViewTest {
 
   private final Activity activity = Robolectric.setupActivity(Activity.class);
   private final TextInputLayout layout =
@@ -38,22 +38,22 @@ public class PTest {
     return Robolectric.buildAttributeSet().addAttribute(attr, value).build();
   }
 
-  private p field(String... items) {
-    p view = new p(activity, attrs(android.R.attr.hint, "Own hint"));
+  private MaterialAutoCompleteTextView field(String... items) {
+    MaterialAutoCompleteTextView view = new MaterialAutoCompleteTextView(activity, attrs(android.R.attr.hint, "Own hint"));
     view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
     layout.addView(view);
     activity.setContentView(layout);
     return view;
   }
 
-  private int measure(p view, int mode, int size) {
+  private int measure(MaterialAutoCompleteTextView view, int mode, int size) {
     view.measure(MeasureSpec.makeMeasureSpec(size, mode), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     return view.getMeasuredWidth();
   }
 
   @Test
   public void hintComesFromLayoutOnlyWhenShown() {
-    p view = field();
+    MaterialAutoCompleteTextView view = field();
     assertEquals("Own hint", view.getHint().toString());
     layout.B = true;
     assertEquals("Layout hint", view.getHint().toString());
@@ -70,29 +70,29 @@ public class PTest {
 
   @Test
   public void inputTypeNoneMakesReadOnly() {
-    assertNull(new p(activity, attrs(android.R.attr.inputType, "none")).getKeyListener());
-    assertNotNull(new p(activity, null).getKeyListener());
+    assertNull(new MaterialAutoCompleteTextView(activity, attrs(android.R.attr.inputType, "none")).getKeyListener());
+    assertNotNull(new MaterialAutoCompleteTextView(activity, null).getKeyListener());
   }
 
   @Test
   public void touchExplorationShowsOwnPopupAndClickSetsItem() {
-    p view = field("police", "ambulance");
+    MaterialAutoCompleteTextView view = field("police", "ambulance");
     view.setInputType(InputType.TYPE_NULL);
-    shadowOf(view.f).setTouchExplorationEnabled(true);
+    shadowOf(view.accessibilityManager).setTouchExplorationEnabled(true);
     view.showDropDown();
-    assertTrue(view.e.b());
-    view.e.d.performItemClick(null, 1, 1);
+    assertTrue(view.popup.b());
+    view.popup.d.performItemClick(null, 1, 1);
     assertEquals("ambulance", view.getText().toString());
-    assertFalse(view.e.b());
+    assertFalse(view.popup.b());
   }
 
   @Test
   public void themeOverlayWrapsOnce() {
     AttributeSet overlay = attrs(R.attr.materialThemeOverlay, "@style/Widget.AppCompat.AutoCompleteTextView");
-    Context wrapped = a_2.a(activity, overlay, 0, 0);
+    Context wrapped = MaterialThemeOverlay.wrap(activity, overlay, 0, 0);
     assertNotSame(activity, wrapped);
     assertEquals(R.style.Widget_AppCompat_AutoCompleteTextView, ((c_2) wrapped).a);
-    assertSame(wrapped, a_2.a(wrapped, overlay, 0, 0));
-    assertSame(activity, a_2.a(activity, null, 0, 0));
+    assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, overlay, 0, 0));
+    assertSame(activity, MaterialThemeOverlay.wrap(activity, null, 0, 0));
   }
 }

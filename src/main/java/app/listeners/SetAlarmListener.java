@@ -31,9 +31,6 @@ public class SetAlarmListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(final View view) {
-		final int resId = this.resId;
-		final Context context = this.context;
-		final Dialog dialog = this.dialog;
 		final InputStream openRawResource = context.getResources().openRawResource(resId);
 		byte[] array = null;
 		try {
@@ -53,7 +50,7 @@ public class SetAlarmListener implements View.OnClickListener
 			fileOutputStream.flush();
 		}
 		catch (final IOException ex) {
-			Toast.makeText(context, "Failed to set alarm", 0).show();
+			Toast.makeText(context, "Failed to set alarm", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file:///sdcard/SirenAndHorns/" + name)));
@@ -70,10 +67,9 @@ public class SetAlarmListener implements View.OnClickListener
 		final Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 		// Removes any MediaStore row for this path first, so the insert does not add a duplicate.
 		context.getContentResolver().delete(contentUriForPath, "_data=?", new String[] { file.getAbsolutePath() });
-		// Type 4 is RingtoneManager.TYPE_ALARM; the URI comes from the insert just made.
-		RingtoneManager.setActualDefaultRingtoneUri(context, 4, context.getContentResolver().insert(contentUriForPath, contentValues));
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(context, "Successfully set alarm", 0).show();
+		// The URI comes from the insert just made.
+		RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, context.getContentResolver().insert(contentUriForPath, contentValues));
+		Toast.makeText(context, "Successfully set alarm", Toast.LENGTH_SHORT).show();
 		// The dialog is dismissed only after the file is written and the default set.
 		dialog.dismiss();
 	}

@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
 import b.b.h.k0;
 
@@ -59,7 +60,7 @@ public class MaterialAutoCompleteTextView extends b.b.h.d {
     popup = new k0(dropDownContext, null, R.attr.listPopupWindowStyle, 0);
     popup.s(true);
     popup.q = this;
-    popup.A.setInputMethodMode(2); // PopupWindow.INPUT_METHOD_NOT_NEEDED
+    popup.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
     // getAdapter() may still be null here; setAdapter passes each later adapter on as well.
     popup.p(getAdapter());
     popup.r = new PopupItemClickListener(this);
